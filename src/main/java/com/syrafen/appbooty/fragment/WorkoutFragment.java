@@ -3,8 +3,6 @@ package com.syrafen.appbooty.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,12 +34,7 @@ public class WorkoutFragment extends Fragment {
         ((HomeActivity) getActivity()).getImgBack().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HomeFragment homeFragment = new HomeFragment();
-                FragmentManager fragmentManager1 = getActivity().getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
-                fragmentTransaction1.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
-                fragmentTransaction1.replace(R.id.container_body, homeFragment, "Home");
-                fragmentTransaction1.commit();
+                ((HomeActivity) getActivity()).showFragment(new HomeFragment(), "Home");
             }
         });
 
@@ -49,12 +42,7 @@ public class WorkoutFragment extends Fragment {
         rlChallenge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DailyCalenderFragment dailyCalenderFragment = new DailyCalenderFragment();
-                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
-                fragmentTransaction.replace(R.id.container_body, dailyCalenderFragment, "Dailycalender");
-                fragmentTransaction.commit();
+                ((HomeActivity) getActivity()).showFragment(new DailyCalenderFragment(), "Dailycalender");
             }
         });
 
