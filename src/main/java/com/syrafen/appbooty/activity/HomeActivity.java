@@ -89,10 +89,7 @@ public class HomeActivity extends FragmentActivity {
         }
     }
 
-    /**
-     * Replaces the screen in container_body with fragment, under tag, with the slide animations.
-     */
-    public void showFragment(Fragment fragment, String tag) {
+    private void showFragment(Fragment fragment, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);

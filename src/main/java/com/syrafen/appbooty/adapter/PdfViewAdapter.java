@@ -2,6 +2,8 @@ package com.syrafen.appbooty.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +47,11 @@ public class PdfViewAdapter extends RecyclerView.Adapter<PdfViewAdapter.ViewHold
                 Bundle bundle = new Bundle();
                 bundle.putString("pdfcount", "" + position);
                 commonPdfFragment.setArguments(bundle);
-                ((HomeActivity) context).showFragment(commonPdfFragment, "CommonPdf");
+                FragmentManager fragmentManager = ((HomeActivity) context).getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
+                fragmentTransaction.replace(R.id.container_body, commonPdfFragment, "CommonPdf");
+                fragmentTransaction.commit();
             }
         });
     }

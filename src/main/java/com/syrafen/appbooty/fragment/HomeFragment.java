@@ -3,6 +3,8 @@ package com.syrafen.appbooty.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,14 +46,24 @@ public class HomeFragment extends Fragment {
         rlWorkout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HomeActivity) getActivity()).showFragment(new WorkoutFragment(), "Workout");
+                WorkoutFragment workoutFragment = new WorkoutFragment();
+                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
+                fragmentTransaction.replace(R.id.container_body, workoutFragment, "Workout");
+                fragmentTransaction.commit();
             }
         });
 
         rlNutrition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HomeActivity) getActivity()).showFragment(new NutritionPlanFragment(), "Nutrition");
+                NutritionPlanFragment nutritionPlanFragment = new NutritionPlanFragment();
+                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
+                fragmentTransaction.replace(R.id.container_body, nutritionPlanFragment, "Nutrition");
+                fragmentTransaction.commit();
             }
         });
 

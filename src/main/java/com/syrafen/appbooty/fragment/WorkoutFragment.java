@@ -3,6 +3,8 @@ package com.syrafen.appbooty.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +36,12 @@ public class WorkoutFragment extends Fragment {
         ((HomeActivity) getActivity()).getImgBack().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HomeActivity) getActivity()).showFragment(new HomeFragment(), "Home");
+                HomeFragment homeFragment = new HomeFragment();
+                FragmentManager fragmentManager1 = getActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+                fragmentTransaction1.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
+                fragmentTransaction1.replace(R.id.container_body, homeFragment, "Home");
+                fragmentTransaction1.commit();
             }
         });
 
@@ -42,7 +49,12 @@ public class WorkoutFragment extends Fragment {
         rlChallenge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HomeActivity) getActivity()).showFragment(new DailyCalenderFragment(), "Dailycalender");
+                DailyCalenderFragment dailyCalenderFragment = new DailyCalenderFragment();
+                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
+                fragmentTransaction.replace(R.id.container_body, dailyCalenderFragment, "Dailycalender");
+                fragmentTransaction.commit();
             }
         });
 
