@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class ShareDialog {
     private static final String FACEBOOK_APP = "com.facebook.katana";
-    private static final String EXTRA_PHOTOS = "photos";
+    private static final String EXTRA_PHOTOS = "com.syrafen.appbooty.share.PHOTOS";
     /** Support fragments take request codes of 16 bits at most. */
     private static final int SHARE_REQUEST_CODE = 0x5AE1;
 
