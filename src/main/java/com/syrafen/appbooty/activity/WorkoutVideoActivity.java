@@ -468,9 +468,6 @@ public class WorkoutVideoActivity extends YouTubeBaseActivity implements YouTube
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (resultCode == RESULT_OK && requestCode == RECOVERY_DIALOG_REQUEST) {
-            // This reads VIDEOURL from the intent that started this activity, not from the
-            // video_url field set by row clicks.
-            video_url = this.getIntent().getStringExtra("VIDEOURL");
             getYouTubeView().initialize("YOUR_YOUTUBE_API_KEY", this);
         }
     }

@@ -183,8 +183,7 @@ public class WorkoutVideoActivityTest {
 
     @Test
     public void aFailedPlayerOffersRecoveryOrSaysItCannotPlay() {
-        Intent afterFullScreen = workoutIntent(R.id.rl1, R.id.rlGym).putExtra("VIDEOURL", "g1c1e2");
-        WorkoutVideoActivity activity = launch(WorkoutVideoActivity.class, afterFullScreen);
+        WorkoutVideoActivity activity = day1Gym();
         TextView player = (TextView) play(child(activity, 3));
 
         activity.onInitializationFailure(null, YouTubeInitializationResult.INTERNAL_ERROR);
@@ -197,9 +196,10 @@ public class WorkoutVideoActivityTest {
         idle();
         ShadowActivity.IntentForResult recovery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, recovery.requestCode);
+        player.setText(""); // a player whose start failed shows nothing
         shadowOf(activity).receiveResult(recovery.intent, Activity.RESULT_OK, null);
         idle();
-        assertEquals("g1c1e2", player.getText().toString());
+        assertEquals("g1c1e1", player.getText().toString());
     }
 
     @Test
