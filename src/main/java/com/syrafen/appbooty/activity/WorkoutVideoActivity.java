@@ -498,9 +498,10 @@ public class WorkoutVideoActivity extends YouTubeBaseActivity implements YouTube
 
 
     public boolean isTablet(Context context) {
-        // The masked screen size is compared with 4 and with SCREENLAYOUT_SIZE_LARGE. Either match
-        // counts as a tablet, which selects the larger text sizes.
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        // The masked screen size is compared with SCREENLAYOUT_SIZE_XLARGE and with
+        // SCREENLAYOUT_SIZE_LARGE. Either match counts as a tablet, which selects the larger text
+        // sizes.
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }
