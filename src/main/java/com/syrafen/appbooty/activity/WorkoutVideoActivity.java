@@ -422,10 +422,10 @@ public class WorkoutVideoActivity extends YouTubeBaseActivity implements YouTube
     };
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
-        // b is the library's wasRestored flag. A restored player keeps its state, so the video is
-        // cued and listeners are attached only on a fresh initialization.
-        if (!b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+        // A restored player keeps its state, so the video is cued and listeners are attached only
+        // on a fresh initialization.
+        if (!wasRestored) {
             // cueVideo loads the video without starting playback, so the user presses play in the
             // row.
             youTubePlayer.cueVideo(video_url);
