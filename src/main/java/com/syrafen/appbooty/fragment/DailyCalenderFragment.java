@@ -696,9 +696,7 @@ public class DailyCalenderFragment extends Fragment implements View.OnClickListe
         bundle.putString("selectedColor", colorSelect);
         bundle.putString("status", status);
         programFragment.setArguments(bundle);
-        // Like every cast in this class, this only works while the fragment is hosted by
-        // HomeActivity; any other host throws ClassCastException.
-        FragmentManager fragmentManager = ((HomeActivity) getActivity()).getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
         // The tag "Gymhome" is the name used to find this fragment again with findFragmentByTag.

@@ -45,26 +45,24 @@ public class GymHomeFragment extends Fragment {
         rlGym.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WorkoutVideoActivity();
                 bundle.putString("TYPE", "GYM");
                 Intent mainIntent = new Intent(getActivity(), WorkoutVideoActivity.class);
                 mainIntent.putExtras(bundle);
                 // The home activity is finished after the launch, so leaving the video screen does
                 // not return to it.
                 startActivity(mainIntent);
-                ((HomeActivity) getActivity()).finish();
+                getActivity().finish();
             }
         });
 
         rlHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WorkoutVideoActivity();
                 bundle.putString("TYPE", "HOME");
                 Intent mainIntent = new Intent(getActivity(), WorkoutVideoActivity.class);
                 mainIntent.putExtras(bundle);
                 startActivity(mainIntent);
-                ((HomeActivity) getActivity()).finish();
+                getActivity().finish();
             }
         });
         ((HomeActivity) getActivity()).getImgBack().setOnClickListener(new View.OnClickListener() {
