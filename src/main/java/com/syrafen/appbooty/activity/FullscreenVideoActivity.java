@@ -42,8 +42,8 @@ public class FullscreenVideoActivity extends YouTubeBaseActivity implements YouT
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
-        if (!b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+        if (!wasRestored) {
             youTubePlayer.loadVideo(bundle.getString("VIDEOURL"));
             youTubePlayer.setFullscreen(true);
             youTubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
